@@ -1,0 +1,6 @@
+package ru.pritazo.ivankov.commands;
+
+public interface Command {
+	void execute();
+	void undo();
+}

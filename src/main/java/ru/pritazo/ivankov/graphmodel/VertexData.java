@@ -1,0 +1,4 @@
+package ru.pritazo.ivankov.graphmodel;
+
+public class VertexData {
+}

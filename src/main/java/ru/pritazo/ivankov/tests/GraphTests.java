@@ -1,0 +1,50 @@
+package ru.pritazo.ivankov.tests;
+
+import junit.framework.TestCase;
+
+import ru.pritazo.ivankov.graphmodel.OrientedGraph;
+import ru.pritazo.ivankov.graphmodel.Vertex;
+
+public class GraphTests extends TestCase {
+    private OrientedGraph graph;
+
+    @Override
+    protected void setUp() throws Exception {
+        graph = new OrientedGraph();
+        graph.addVertex(new Vertex(0, null));
+        graph.addVertex(new Vertex(0, null));
+    }
+
+    public void testAddVertex() {
+        assertNotNull(graph.getVertex(0));
+    }
+
+    public void testRemoveVertex() {
+        graph.removeVertex(0);
+        assertNull(graph.getVertex(0));
+    }
+
+    public void testAddEdge() {
+        graph.addEdge(graph.getVertex(0), graph.getVertex(1), 0);
+        assertNotNull(graph.getVertex(0).getEdge(1));
+    }
+
+    public void testRemoveEdge() {
+        graph.addEdge(graph.getVertex(0), graph.getVertex(1), 0);
+        graph.removeEdge(graph.getVertex(0).getID(), graph.getVertex(1).getID());
+    }
+
+    public void testGetSize() {
+        int size = graph.getSize();
+        graph.addVertex(new Vertex(0, null));
+        assertTrue(graph.getSize() == size + 1);
+    }
+
+    public void testGetVertex() {
+    }
+
+    public void testGetCurrentiD() {
+        int currentID = graph.getCurrentiD();
+        assertNotNull(graph.getVertex(currentID));
+    }
+}

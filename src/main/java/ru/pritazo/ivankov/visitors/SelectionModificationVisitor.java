@@ -1,0 +1,41 @@
+package ru.pritazo.ivankov.visitors;
+
+import java.awt.Rectangle;
+
+import ru.pritazo.ivankov.graphgui.GraphEditorPanel;
+import ru.pritazo.ivankov.presentations.EdgePresentation;
+import ru.pritazo.ivankov.presentations.VertexPresentation;
+
+public class SelectionModificationVisitor implements PresentationVisitor<Boolean, Rectangle> {
+	
+	public static final SelectionModificationVisitor INSTANCE = new SelectionModificationVisitor();
+
+	private SelectionModificationVisitor() {		
+	}
+
+	@Override
+	public Boolean visit(GraphEditorPanel graphEditorPanel, VertexPresentation vertexPresentation,
+			Rectangle selectionRectangle) {
+		if (selectionRectangle.intersects(vertexPresentation.getX() - 20, vertexPresentation.getY() - 20, 40, 40)) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	@Override
+	public Boolean visit(GraphEditorPanel graphEditorPanel, EdgePresentation edgePresentation,
+			Rectangle selectionRectangle) {
+		if (selectionRectangle.intersectsLine(((VertexPresentation) graphEditorPanel.getElementsPresentation().get(edgePresentation.getStartVertex())).getX(),
+                ((VertexPresentation) graphEditorPanel.getElementsPresentation().get(edgePresentation.getStartVertex())).getY(),
+                ((VertexPresentation) graphEditorPanel.getElementsPresentation().get(edgePresentation.getEndVertex())).getX(),
+                ((VertexPresentation) graphEditorPanel.getElementsPresentation().get(edgePresentation.getEndVertex())).getY())) {
+			return true;
+		} else {
+			return false;
+		}
+	}
+
+	
+	
+}
