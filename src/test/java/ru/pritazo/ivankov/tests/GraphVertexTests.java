@@ -12,7 +12,7 @@ public class GraphVertexTests extends TestCase {
     protected void setUp() throws Exception {
         graph = new OrientedGraph();
         graph.addVertex(new Vertex(0, null));
-        graph.addVertex(new Vertex(0, null));
+        graph.addVertex(new Vertex(1, null));
         graph.addEdge(graph.getVertex(0), graph.getVertex(1), 0);
     }
 

@@ -23,9 +23,9 @@ public class ConnectedComponentsDividerTests extends TestCase {
     protected void setUp() throws Exception {
         graph = new OrientedGraph();
         graph.addVertex(new Vertex(0, null));
-        graph.addVertex(new Vertex(0, null));
-        graph.addVertex(new Vertex(0, null));
-        graph.addVertex(new Vertex(0, null));
+        graph.addVertex(new Vertex(1, null));
+        graph.addVertex(new Vertex(2, null));
+        graph.addVertex(new Vertex(3, null));
 
         graph.addEdge(graph.getVertex(0), graph.getVertex(1), 0);
         graph.addEdge(graph.getVertex(1), graph.getVertex(2), 0);

@@ -12,7 +12,7 @@ public class GraphTests extends TestCase {
     protected void setUp() throws Exception {
         graph = new OrientedGraph();
         graph.addVertex(new Vertex(0, null));
-        graph.addVertex(new Vertex(0, null));
+        graph.addVertex(new Vertex(1, null));
     }
 
     public void testAddVertex() {
@@ -36,7 +36,7 @@ public class GraphTests extends TestCase {
 
     public void testGetSize() {
         int size = graph.getSize();
-        graph.addVertex(new Vertex(0, null));
+        graph.addVertex(new Vertex(2, null));
         assertTrue(graph.getSize() == size + 1);
     }
 

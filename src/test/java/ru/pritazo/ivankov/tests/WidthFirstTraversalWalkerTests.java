@@ -17,9 +17,9 @@ public class WidthFirstTraversalWalkerTests extends TestCase {
 	protected void setUp() throws Exception {
 		graph = new OrientedGraph();
 		graph.addVertex(new Vertex(0, null));
-		graph.addVertex(new Vertex(0, null));
-		graph.addVertex(new Vertex(0, null));
-		graph.addVertex(new Vertex(0, null));
+		graph.addVertex(new Vertex(1, null));
+		graph.addVertex(new Vertex(2, null));
+		graph.addVertex(new Vertex(3, null));
 		graph.addEdge(graph.getVertex(0), graph.getVertex(1), 0);
 		graph.addEdge(graph.getVertex(1), graph.getVertex(2), 0);
 		graph.addEdge(graph.getVertex(0), graph.getVertex(3), 0);

@@ -15,7 +15,7 @@ public class EdgeCreationCommandTests extends TestCase {
     @Override
     protected void setUp() throws Exception {
         graph.addVertex(new Vertex(0, null));
-        graph.addVertex(new Vertex(0, null));
+        graph.addVertex(new Vertex(1, null));
 
         command = new EdgeCreationCommand(panel, graph.getVertex(0), graph.getVertex(1), 0);
         command.execute();

@@ -31,8 +31,8 @@ public class VectorTests extends TestCase {
         double length = vector.getLength();
         vector.multiplyByNumber (10.0);
 
-        assertEquals(Double.valueOf(vector.getX()), Integer.valueOf(10 * x));
-        assertEquals(Double.valueOf(vector.getY()), Integer.valueOf(10 * y));
+        assertEquals(Double.valueOf(vector.getX()), Double.valueOf(10 * x));
+        assertEquals(Double.valueOf(vector.getY()), Double.valueOf(10 * y));
         assertEquals(Double.valueOf(vector.getLength()), Double.valueOf(10.0 * length));
     }
 

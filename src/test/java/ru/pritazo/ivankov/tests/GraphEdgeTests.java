@@ -14,7 +14,7 @@ public class GraphEdgeTests extends TestCase {
     protected void setUp() throws Exception {
         graph = new OrientedGraph();
         graph.addVertex(new Vertex(0, null));
-        graph.addVertex(new Vertex(0, null));
+        graph.addVertex(new Vertex(1, null));
 
         vertex = graph.getVertex(0);
         vertex2 = graph.getVertex(1);
