@@ -59,6 +59,7 @@ public class MaxFlow {
 					flowMatrix[v.getID()][ar.get(i + 1).getID()] += min;
 					flowMatrix[ar.get(i + 1).getID()][v.getID()] = -flowMatrix[v.getID()][ar.get(i + 1).getID()];
 					remindFlowMatrix[v.getID()][ar.get(i + 1).getID()] -= min;
+					remindFlowMatrix[ar.get(i + 1).getID()][v.getID()] += min;
 				}
 				st.clear();
 				ar.clear();
