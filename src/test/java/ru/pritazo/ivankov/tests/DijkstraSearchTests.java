@@ -1,5 +1,7 @@
 package ru.pritazo.ivankov.tests;
 
+import java.util.Random;
+
 import junit.framework.TestCase;
 
 import ru.pritazo.ivankov.graphmodel.OrientedGraph;
@@ -38,5 +40,33 @@ public class DijkstraSearchTests extends TestCase {
         graph.removeEdge(1, 2);
         VertexAdapter[] vertices = GraphOperators.dijkstraSearch(graph, graph.getVertex(0));
         assertEquals(null, vertices[2].getParent());
+    }
+
+    /**
+     * The heap has to give the nearest vertex each time: on a larger graph
+     * the distances agree with those of Bellmann-Ford search.
+     */
+    public void testDijkstraSearchAgreesWithBellmannFord() {
+        OrientedGraph graph = new OrientedGraph();
+        Random random = new Random(1);
+        for (int i = 0; i < 40; i++) {
+            graph.addVertex(new Vertex(i, null));
+        }
+        for (int i = 0; i < 160; i++) {
+            Vertex start = graph.getVertex(random.nextInt(40));
+            Vertex end = graph.getVertex(random.nextInt(40));
+            if (start != end && !start.hasEdgeTo(end.getID())) {
+                graph.addEdge(start, end, random.nextInt(20));
+            }
+        }
+        VertexAdapter[] dijkstra = GraphOperators.dijkstraSearch(graph, graph.getVertex(0));
+        VertexAdapter[] bellmannFord = GraphOperators.bellmannFordSearch(graph, graph.getVertex(0));
+        for (int i = 0; i < 40; i++) {
+            if (dijkstra[i].getParent() != null) {
+                assertEquals(bellmannFord[i].getDistance(), dijkstra[i].getDistance());
+            } else {
+                assertEquals(Integer.MAX_VALUE, bellmannFord[i].getDistance());
+            }
+        }
     }
 }
