@@ -43,12 +43,12 @@ public class NewGraphAction extends AbstractAction {
 				saveAction.actionPerformed(e);
 			} 
 			panel.getFileName().setFileName(null);
-			panel.getFileName().setSaved(true);
 			panel.getGraph().clear();
 			panel.getElementsPresentation().clear();
 			panel.getSelection().clear();
 			panel.clearRedoStack();
 			panel.clearUndoStack();
+			panel.getFileName().setSaved(true);
 			Rectangle rect = panel.getVisibleRect();
 			Dimension dimension = new Dimension(rect.width, rect.height);
 			panel.setSize(dimension);

@@ -8,6 +8,8 @@ import junit.framework.TestCase;
 import org.xml.sax.SAXException;
 
 import ru.pritazo.ivankov.actions.NewGraphAction;
+import ru.pritazo.ivankov.actions.RedoAction;
+import ru.pritazo.ivankov.actions.UndoAction;
 import ru.pritazo.ivankov.graphgui.FileName;
 import ru.pritazo.ivankov.graphgui.GraphEditorPanel;
 import ru.pritazo.ivankov.graphmodel.OrientedGraph;
@@ -34,8 +36,11 @@ public class SaveLoadTests extends TestCase {
         graph.addEdge(graph.getVertex(0), graph.getVertex(2), -4);
         graph.addEdge(graph.getVertex(2), graph.getVertex(3), 7);
         SaveUtility.saveAll(panel, file.getPath());
+        new UndoAction(panel);
+        new RedoAction(panel);
         new NewGraphAction(panel, null).actionPerformed(null);
         assertEquals(0, graph.getVertexCount());
+        assertTrue(panel.getFileName().isSaved());
 
         LoadUtility.LoadFromFile(panel, file.getPath());
         assertEquals(3, graph.getVertexCount());
