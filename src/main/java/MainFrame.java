@@ -264,7 +264,8 @@ public class MainFrame extends JFrame {
 		}
 
 		public void actionPerformed(ActionEvent e) {
-			System.exit(0);
+			MainFrame.this.dispatchEvent(new WindowEvent(MainFrame.this,
+					WindowEvent.WINDOW_CLOSING));
 		}
 	}
 
@@ -333,6 +334,9 @@ public class MainFrame extends JFrame {
 			}
 			if (choice == JOptionPane.YES_OPTION) {
 				saveAction.actionPerformed(new ActionEvent(this, choice, ""));
+				if (!fileName.isSaved()) {
+					return;
+				}
 			}
 			System.exit(0);
 		}

@@ -71,6 +71,9 @@ public class LoadAction extends AbstractAction {
 		}
 		if (choice == JOptionPane.YES_OPTION) {
 			saveAction.actionPerformed(e);
+			if (!panel.getFileName().isSaved()) {
+				return;
+			}
 		}
 		int result = fileChooser.showOpenDialog(panel);
 		if (result == JFileChooser.APPROVE_OPTION) {

@@ -41,6 +41,9 @@ public class NewGraphAction extends AbstractAction {
 		if(result != JOptionPane.CANCEL_OPTION && result != JOptionPane.CLOSED_OPTION) {
 			if(result == JOptionPane.YES_OPTION) {
 				saveAction.actionPerformed(e);
+				if(!panel.getFileName().isSaved()) {
+					return;
+				}
 			} 
 			panel.getFileName().setFileName(null);
 			panel.getGraph().clear();

@@ -31,7 +31,6 @@ public class SaveAction extends SaveAsAction {
 		}
 		if(fileName.getFileName() != null) {
 			save(fileName.getFileName());
-			panel.getFileName().setSaved(true);
 		}
 	}
 }

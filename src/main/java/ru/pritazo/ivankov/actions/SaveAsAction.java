@@ -46,7 +46,6 @@ public class SaveAsAction extends AbstractAction {
 		String fileName = getFileName();
 		if(fileName != null) {
 			save(fileName);
-			panel.getFileName().setSaved(true);
 		}
 	}
 	
@@ -66,6 +65,7 @@ public class SaveAsAction extends AbstractAction {
 		try {
 			SaveUtility.saveAll(panel,fileName);
 			this.fileName.setFileName(fileName);
+			panel.getFileName().setSaved(true);
 		} catch (FileNotFoundException error) {
 			ErrorDialog errorDialog = new ErrorDialog(error,"Can't store files here");
 			errorDialog.setVisible(true);

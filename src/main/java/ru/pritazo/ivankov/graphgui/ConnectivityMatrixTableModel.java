@@ -110,7 +110,7 @@ public class ConnectivityMatrixTableModel extends AbstractTableModel {
 	 */
 	public boolean isCellEditable(int rowIndex, int columnIndex) {
 		if (rowIndex == 0 || columnIndex == 0) return false;
-		if (getValueAt(rowIndex,0) == getValueAt(0,columnIndex)) return false;
+		if (getValueAt(rowIndex,0).equals(getValueAt(0,columnIndex))) return false;
 		return true;
 	}
 

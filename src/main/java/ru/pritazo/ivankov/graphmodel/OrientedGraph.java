@@ -70,6 +70,11 @@ public class OrientedGraph {
 		for (GraphChangingListener listener : listeners) {
 			listener.vertexRemoved(verteces.get(iD));
 		}
+		for (Edge edge : verteces.get(iD).getExitingEdges()) {
+			for (GraphChangingListener listener : listeners) {
+				listener.edgeRemoved(verteces.get(iD), edge);
+			}
+		}
 		verteces.set(iD, null);
 		for (Vertex vertex : verteces) {
 			if (vertex != null) {

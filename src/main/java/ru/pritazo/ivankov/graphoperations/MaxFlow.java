@@ -39,7 +39,7 @@ public class MaxFlow {
 					}
 				}
 			}
-			if (ar.get(ar.size() - 1) != endVertex) return flowMatrix;
+			if (ar.get(ar.size() - 1) != endVertex || startVertex == endVertex) return flowMatrix;
 			else {
 				ar.clear();
 				v = endVertex;

@@ -16,7 +16,7 @@ public class NetIdentifier {
 		if(endVertex.getExitingEdges().size() !=0) return false;
 		List<GraphElement> vertices = 
 			GraphOperators.depthFirstTraversalWalk(graph, startvertex, false, false);
-		if(vertices.size() < graph.getCurrentiD() + 1) return false;
+		if(vertices.size() < graph.getVertexCount()) return false;
 		for(GraphElement element: vertices) {
 			/* Only the sink may have no exiting edges. */
 			if(element != endVertex && ((Vertex) element).getExitingEdges().size() == 0) return false;

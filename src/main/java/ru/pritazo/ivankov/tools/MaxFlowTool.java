@@ -49,6 +49,7 @@ public class MaxFlowTool extends SelectionTool implements ConfigurableTool {
   public void configureTool() {
     startVertex = null;
     endVertex = null;
+    endVertices.clear();
     currentState = 0;
     panel.showTip("Select start vertex");
   }

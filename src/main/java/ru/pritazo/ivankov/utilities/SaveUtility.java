@@ -89,8 +89,11 @@ public class SaveUtility {
 		graph.appendChild(buildDOMFromView(panel, doc));
 		
 		FileOutputStream stream = new FileOutputStream(fileName);
-		t.transform(new DOMSource(doc), new StreamResult(stream));
-		stream.close();
+		try {
+			t.transform(new DOMSource(doc), new StreamResult(stream));
+		} finally {
+			stream.close();
+		}
 	}
 	
 	public static void saveModel(GraphEditorPanel panel, String fileName) throws ParserConfigurationException, TransformerException, IOException {
@@ -110,8 +113,11 @@ public class SaveUtility {
 		graph.appendChild(buildDOMFromModel(panel.getGraph(), doc));
 		
 		FileOutputStream stream = new FileOutputStream(fileName);
-		t.transform(new DOMSource(doc), new StreamResult(stream));
-		stream.close();
+		try {
+			t.transform(new DOMSource(doc), new StreamResult(stream));
+		} finally {
+			stream.close();
+		}
 	}
 
 }

@@ -25,7 +25,7 @@ public class WeightChangeVisitor implements PresentationVisitor<EdgePresentation
 	@Override
 	public EdgePresentation visit(GraphEditorPanel graphEditorPanel, EdgePresentation edgePresentation,
 			MouseEvent event) {
-		FontMetrics metrics = graphEditorPanel.getGraphics().getFontMetrics();
+		FontMetrics metrics = graphEditorPanel.getFontMetrics(graphEditorPanel.getFont());
         Rectangle weightRectangle = new Rectangle(
                 (((VertexPresentation) graphEditorPanel.getElementsPresentation().get(edgePresentation.getStartVertex())).getX()
                         + ((VertexPresentation) graphEditorPanel.getElementsPresentation().get(edgePresentation.getEndVertex())).getX()) / 2

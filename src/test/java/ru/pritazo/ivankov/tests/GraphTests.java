@@ -2,6 +2,8 @@ package ru.pritazo.ivankov.tests;
 
 import junit.framework.TestCase;
 
+import ru.pritazo.ivankov.graphgui.FileName;
+import ru.pritazo.ivankov.graphgui.GraphEditorPanel;
 import ru.pritazo.ivankov.graphmodel.OrientedGraph;
 import ru.pritazo.ivankov.graphmodel.Vertex;
 
@@ -22,6 +24,16 @@ public class GraphTests extends TestCase {
     public void testRemoveVertex() {
         graph.removeVertex(0);
         assertNull(graph.getVertex(0));
+    }
+
+    public void testRemoveVertexWithExitingEdge() {
+        OrientedGraph graph = new OrientedGraph();
+        GraphEditorPanel panel = new GraphEditorPanel(graph, new FileName());
+        graph.addVertex(new Vertex(0, null), 50, 50);
+        graph.addVertex(new Vertex(1, null), 150, 50);
+        graph.addEdge(graph.getVertex(0), graph.getVertex(1), 3);
+        graph.removeVertex(0);
+        assertEquals(1, panel.getElementsPresentation().size());
     }
 
     public void testAddEdge() {

@@ -16,12 +16,17 @@ import ru.pritazo.ivankov.tools.SelectionTool;
  * to reach the maximum flow of 2.
  */
 public class MaxFlowToolTests extends TestCase {
-    private OrientedGraph graph = new OrientedGraph();
-    private GraphEditorPanel panel = new GraphEditorPanel(graph, new FileName());
+    private static final OrientedGraph graph = new OrientedGraph();
+    private static final GraphEditorPanel panel = new GraphEditorPanel(graph, new FileName());
 
-    public void testMaximumFlow() {
+    @Override
+    protected void setUp() throws Exception {
+        graph.clear();
         panel.setSize(600, 400);
         panel.setCurrentTool(SelectionTool.getInstance(panel));
+    }
+
+    public void testMaximumFlow() {
         int[][] positions = { { 50, 200 }, { 150, 100 }, { 250, 200 }, { 150, 300 }, { 250, 30 }, { 350, 200 } };
         for (int i = 0; i < positions.length; i++) {
             graph.addVertex(new Vertex(i, null), positions[i][0], positions[i][1]);
@@ -41,5 +46,26 @@ public class MaxFlowToolTests extends TestCase {
             assertEquals(edge[2], presentation.getWeigth());
         }
         assertTrue(UserInput.shows((VertexPresentation) panel.getElementsPresentation().get(graph.getVertex(5)), "2"));
+    }
+
+    /**
+     * Run again by redo, the tool offers as end only the vertices reachable from the new start.
+     */
+    public void testRunAgain() {
+        for (int i = 0; i < 3; i++) {
+            graph.addVertex(new Vertex(i, null), 50 + 100 * i, 200);
+        }
+        graph.addEdge(graph.getVertex(0), graph.getVertex(1), 1);
+        graph.addEdge(graph.getVertex(1), graph.getVertex(2), 1);
+        new MaxFlowAction(panel).actionPerformed(null);
+        UserInput.click(panel, 50, 200);
+        UserInput.click(panel, 250, 200);
+        panel.undoCommand();
+        panel.redoCommand();
+
+        UserInput.click(panel, 150, 200);
+        UserInput.click(panel, 150, 200);
+        UserInput.click(panel, 250, 200);
+        assertTrue(UserInput.shows((VertexPresentation) panel.getElementsPresentation().get(graph.getVertex(2)), "1"));
     }
 }

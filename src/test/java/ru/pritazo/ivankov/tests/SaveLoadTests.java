@@ -3,13 +3,19 @@ package ru.pritazo.ivankov.tests;
 import java.io.File;
 import java.io.FileWriter;
 
+import javax.swing.JOptionPane;
+import javax.swing.Timer;
+
 import junit.framework.TestCase;
 
 import org.xml.sax.SAXException;
 
+import ru.pritazo.ivankov.actions.LoadAction;
 import ru.pritazo.ivankov.actions.NewGraphAction;
 import ru.pritazo.ivankov.actions.RedoAction;
+import ru.pritazo.ivankov.actions.SaveAction;
 import ru.pritazo.ivankov.actions.UndoAction;
+import ru.pritazo.ivankov.commands.VertexCreationCommand;
 import ru.pritazo.ivankov.graphgui.FileName;
 import ru.pritazo.ivankov.graphgui.GraphEditorPanel;
 import ru.pritazo.ivankov.graphmodel.OrientedGraph;
@@ -52,6 +58,28 @@ public class SaveLoadTests extends TestCase {
         assertEquals(7, graph.getVertex(2).getEdge(3).getWeight());
         assertEquals(1, graph.getVertex(0).getExitingEdges().size());
         assertEquals(5, panel.getElementsPresentation().size());
+    }
+
+    /**
+     * A save that fails leaves the graph modified, and New and Load keep it.
+     */
+    public void testFailedSaveKeepsGraph() throws Exception {
+        SaveUtility.saveAll(panel, file.getPath());
+        FileName fileName = panel.getFileName();
+        SaveAction saveAction = new SaveAction(panel, fileName);
+        new UndoAction(panel);
+        panel.executeCommand(new VertexCreationCommand(graph, 40, 60));
+        fileName.setFileName(new File(file, "graph.xml").getPath());
+
+        Timer timer = UserInput.answerDialogs(JOptionPane.YES_OPTION, file);
+        try {
+            new NewGraphAction(panel, saveAction).actionPerformed(null);
+            assertFalse(fileName.isSaved());
+            new LoadAction(panel, saveAction, fileName).actionPerformed(null);
+        } finally {
+            timer.stop();
+        }
+        assertEquals(1, graph.getVertexCount());
     }
 
     public void testRefuseOtherXml() throws Exception {

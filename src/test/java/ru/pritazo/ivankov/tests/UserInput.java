@@ -2,11 +2,20 @@ package ru.pritazo.ivankov.tests;
 
 import java.awt.Component;
 import java.awt.Graphics;
+import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.Arrays;
+
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+import javax.swing.Timer;
 
 import ru.pritazo.ivankov.graphgui.GraphEditorPanel;
 import ru.pritazo.ivankov.presentations.VertexPresentation;
@@ -16,7 +25,7 @@ import ru.pritazo.ivankov.presentations.VertexTextDecorator;
 /**
  * What a user does on the panel, and what a vertex decorator shows.
  */
-final class UserInput {
+public final class UserInput {
 
     private UserInput() {
     }
@@ -36,6 +45,33 @@ final class UserInput {
         for (KeyListener listener : component.getKeyListeners()) {
             listener.keyPressed(event);
         }
+    }
+
+    /**
+     * Answers each dialog that opens: a question with the option, a file
+     * dialog with the file, an error by closing it.
+     * @return the timer that answers; stop it when done.
+     */
+    public static Timer answerDialogs(final int option, final File file) {
+        Timer timer = new Timer(100, new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                for (Window window : Window.getWindows()) {
+                    if (window instanceof JDialog && window.isShowing()) {
+                        Component content = ((JDialog) window).getContentPane().getComponent(0);
+                        if (content instanceof JOptionPane) {
+                            ((JOptionPane) content).setValue(option);
+                        } else if (content instanceof JFileChooser) {
+                            ((JFileChooser) content).setSelectedFile(file);
+                            ((JFileChooser) content).approveSelection();
+                        } else {
+                            window.setVisible(false);
+                        }
+                    }
+                }
+            }
+        });
+        timer.start();
+        return timer;
     }
 
     /**

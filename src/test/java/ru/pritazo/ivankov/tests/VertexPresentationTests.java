@@ -62,7 +62,7 @@ public class VertexPresentationTests extends TestCase {
         assertTrue(vertexPresentation.contains(30, 15));
         assertTrue(vertexPresentation.contains(-10, 15));
         assertTrue(vertexPresentation.contains(10, 35));
-        assertTrue(vertexPresentation.contains(10, 35));
+        assertTrue(vertexPresentation.contains(10, -5));
     }
 
     /**
