@@ -231,17 +231,17 @@ public class MainFrame extends JFrame {
 		public void propertyChange(PropertyChangeEvent evt) {
 			if ("currentTool".equals(evt.getPropertyName())) {
 				switch ((Integer) evt.getNewValue()) {
-				case 1: {
+				case GraphEditorPanel.SELECTION_TOOL: {
 					selectionToolButton.setSelected(true);
 					modifyingToolButton.setSelected(false);
 					break;
 				}
-				case 2: {
+				case GraphEditorPanel.MODIFYING_TOOL: {
 					modifyingToolButton.setSelected(true);
 					selectionToolButton.setSelected(false);
 					break;
 				}
-				case 3: {
+				case GraphEditorPanel.DIJKSTRA_SEARCH_TOOL: {
 					modifyingToolButton.setSelected(false);
 					selectionToolButton.setSelected(false);
 					break;
@@ -329,7 +329,7 @@ public class MainFrame extends JFrame {
 						JOptionPane.YES_NO_CANCEL_OPTION,
 						JOptionPane.WARNING_MESSAGE);
 			}
-			if (choice == JOptionPane.CANCEL_OPTION || choice == -1) {
+			if (choice == JOptionPane.CANCEL_OPTION || choice == JOptionPane.CLOSED_OPTION) {
 				return;
 			}
 			if (choice == JOptionPane.YES_OPTION) {

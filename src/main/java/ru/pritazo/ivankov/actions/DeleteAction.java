@@ -25,7 +25,7 @@ public class DeleteAction extends AbstractAction {
 
 	public void actionPerformed(ActionEvent e) {
 		if (!graphEditorPanel.getSelection().isEmpty()) {
-			if (graphEditorPanel.getCurrentTool().getID() == 3) {
+			if (graphEditorPanel.getCurrentTool().getID() == GraphEditorPanel.DIJKSTRA_SEARCH_TOOL) {
 				graphEditorPanel.executeCommand(new ComplexCommand(
 						new ToolChangingCommand(graphEditorPanel, SelectionTool
 								.getInstance(graphEditorPanel)),

@@ -66,7 +66,7 @@ public class LoadAction extends AbstractAction {
 					JOptionPane.YES_NO_CANCEL_OPTION,
 					JOptionPane.WARNING_MESSAGE);
 		}
-		if (choice == JOptionPane.CANCEL_OPTION || choice == -1) {
+		if (choice == JOptionPane.CANCEL_OPTION || choice == JOptionPane.CLOSED_OPTION) {
 			return;
 		}
 		if (choice == JOptionPane.YES_OPTION) {

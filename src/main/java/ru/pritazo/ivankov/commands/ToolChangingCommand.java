@@ -28,8 +28,7 @@ public class ToolChangingCommand implements Command {
     private void reTool() {
         Tool temp = panel.getCurrentTool();
         panel.setCurrentTool(newTool);
-        // the tool with ID 3 has to be configured when it becomes current
-        if (newTool.getID() == 3) {
+        if (newTool.getID() == GraphEditorPanel.DIJKSTRA_SEARCH_TOOL) {
             ((ConfigurableTool) newTool).configureTool();
         }
         newTool = temp;

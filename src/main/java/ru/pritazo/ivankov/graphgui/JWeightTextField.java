@@ -75,8 +75,7 @@ public class JWeightTextField extends JTextField {
 				setVisible(false);
 				for (GraphElement element : panel.getElementsPresentation().keySet()) {
 					if (panel.getElementsPresentation().get(element) == presentation) {
-						// tool with ID 3 is switched back to selection along with the weight change
-						if (panel.getCurrentTool().getID() == 3) {
+						if (panel.getCurrentTool().getID() == GraphEditorPanel.DIJKSTRA_SEARCH_TOOL) {
 							panel.executeCommand(new ComplexCommand(new ToolChangingCommand(panel, SelectionTool.getInstance(panel)),
 									new WeightChangingCommand(panel.getGraph(), (Edge) element, Integer.parseInt(getText()))));
 						} else {

@@ -48,7 +48,7 @@ public class MaxFlow {
 					v = parents[v.getID()];
 				}
 				ar.add(0, v);
-				int min = 0x7fffffff;
+				int min = Integer.MAX_VALUE;
 				for (int i = 0; i < ar.size() - 1; i++) {
 					v = ar.get(i);
 					min = remindFlowMatrix[v.getID()][ar.get(i + 1).getID()] > min ? min :
