@@ -87,11 +87,11 @@ public class LoadAction extends AbstractAction {
 				for (Selectable i : panel.getElementsPresentation().values()) {
 					if (i instanceof VertexPresentation) {
 						VertexPresentation j = (VertexPresentation) i;
-						if (j.getX() + 20 > width) {
-							width = j.getX() + 20;
+						if (j.getX() + GraphEditorPanel.RADIUS > width) {
+							width = j.getX() + GraphEditorPanel.RADIUS;
 						}
-						if (j.getY() + 20 > height) {
-							height = j.getY() + 20;
+						if (j.getY() + GraphEditorPanel.RADIUS > height) {
+							height = j.getY() + GraphEditorPanel.RADIUS;
 						}
 					}
 				}

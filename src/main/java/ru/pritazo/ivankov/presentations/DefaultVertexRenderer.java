@@ -5,6 +5,7 @@ import java.awt.FontMetrics;
 import java.awt.Graphics;
 
 import ru.pritazo.ivankov.graphgui.ColorGenerator;
+import ru.pritazo.ivankov.graphgui.GraphEditorPanel;
 import ru.pritazo.ivankov.math.MyMath;
 import ru.pritazo.ivankov.math.Vector;
 
@@ -18,7 +19,7 @@ public class DefaultVertexRenderer implements VertexRenderer {
 
 	@Override
 	public void render(Graphics g) {
-		int radius = 20;
+		int radius = GraphEditorPanel.RADIUS;
 		g.setColor(renderColor);
 		g.fillArc(vertexPresentation.getX() - radius, vertexPresentation
 				.getY()
@@ -48,7 +49,7 @@ public class DefaultVertexRenderer implements VertexRenderer {
 
 	@Override
 	public boolean contains(int x, int y) {
-		int radius = 20;
+		int radius = GraphEditorPanel.RADIUS;
 		if (MyMath.sqr(x - vertexPresentation.getX())
 				+ MyMath.sqr(y - vertexPresentation.getY()) <= MyMath.sqr(radius))
 			return true;
@@ -57,7 +58,7 @@ public class DefaultVertexRenderer implements VertexRenderer {
 
 	@Override
 	public Vector getDirectiveVector(Vector vector) {
-		vector.multiplyByNumber(20);
+		vector.multiplyByNumber(GraphEditorPanel.RADIUS);
 		return vector;
 	}
 

@@ -119,7 +119,7 @@ public class EdgePresentation extends EdgeCreatingPresentation implements
 		int y2 = ((VertexPresentation) vertices.get(endVertex)).getY();
 		Vector vector = new Vector(x1, y1, x2, y2);
 		vector.normalize();
-		int radius = 20;
+		int radius = GraphEditorPanel.RADIUS;
 		vector.multiplyByNumber(radius);
 		if (x >= x1 + vector.getX() - MARKER_SIZE / 2
 				&& x <= x1 + vector.getX() + MARKER_SIZE / 2

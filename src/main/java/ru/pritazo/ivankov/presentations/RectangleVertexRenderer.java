@@ -5,6 +5,7 @@ import java.awt.FontMetrics;
 import java.awt.Graphics;
 
 import ru.pritazo.ivankov.graphgui.ColorGenerator;
+import ru.pritazo.ivankov.graphgui.GraphEditorPanel;
 import ru.pritazo.ivankov.math.Vector;
 
 public class RectangleVertexRenderer implements VertexRenderer {
@@ -17,7 +18,7 @@ public class RectangleVertexRenderer implements VertexRenderer {
 
 	@Override
 	public void render(Graphics g) {
-		int width = 20;	
+		int width = GraphEditorPanel.RADIUS;	
 		g.setColor(renderColor);
 		g.fillRect(vertexPresentation.getX() - width, vertexPresentation.getY() - width, 2 * width, 2 * width);
 		g.setColor(ColorGenerator.TEXT_COLOR);
@@ -33,7 +34,7 @@ public class RectangleVertexRenderer implements VertexRenderer {
 
 	@Override
 	public boolean contains(int x, int y) {
-		int width = 20;	
+		int width = GraphEditorPanel.RADIUS;	
 		if (x > vertexPresentation.getX() - width && x < vertexPresentation.getX() + width && y > vertexPresentation.getY() - width && y < vertexPresentation.getY() + width)
 			return true;
 		return false;
@@ -43,11 +44,11 @@ public class RectangleVertexRenderer implements VertexRenderer {
 	public Vector getDirectiveVector(Vector vector) {
 		double angle = Math.atan2(vector.getY(), vector.getX());
 		if (angle >= -Math.PI / 4 && angle <= Math.PI / 4 || angle <= -3 * Math.PI / 4 && angle >= -Math.PI || angle >= 3 * Math.PI / 4 && angle <= Math.PI) {
-			double x = 20 * Math.signum(vector.getX());
-			double y = vector.getY() * 20;
+			double x = GraphEditorPanel.RADIUS * Math.signum(vector.getX());
+			double y = vector.getY() * GraphEditorPanel.RADIUS;
 			return new Vector(x, y);
 		}
-		return new Vector(vector.getX() * 20, 20 * Math.signum(vector.getY()));
+		return new Vector(vector.getX() * GraphEditorPanel.RADIUS, GraphEditorPanel.RADIUS * Math.signum(vector.getY()));
 	}
 	
 	@Override

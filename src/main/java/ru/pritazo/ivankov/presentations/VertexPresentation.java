@@ -63,7 +63,7 @@ public class VertexPresentation implements Selectable{
 	
 	public void drawSelection(Graphics g) {
 		g.setColor(Color.RED);
-		int radius = 20;
+		int radius = GraphEditorPanel.RADIUS;
 		g.drawRect(x - radius - 1, y - radius - 1, radius * 2 + 1, radius * 2 + 1);
 	}
 	

@@ -16,7 +16,8 @@ public class SelectionModificationVisitor implements PresentationVisitor<Boolean
 	@Override
 	public Boolean visit(GraphEditorPanel graphEditorPanel, VertexPresentation vertexPresentation,
 			Rectangle selectionRectangle) {
-		if (selectionRectangle.intersects(vertexPresentation.getX() - 20, vertexPresentation.getY() - 20, 40, 40)) {
+		if (selectionRectangle.intersects(vertexPresentation.getX() - GraphEditorPanel.RADIUS, vertexPresentation.getY() - GraphEditorPanel.RADIUS,
+				2 * GraphEditorPanel.RADIUS, 2 * GraphEditorPanel.RADIUS)) {
 			return true;
 		} else {
 			return false;
