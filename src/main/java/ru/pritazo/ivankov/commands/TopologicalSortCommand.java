@@ -11,7 +11,6 @@ import ru.pritazo.ivankov.graphmodel.GraphElement;
 import ru.pritazo.ivankov.graphmodel.Vertex;
 import ru.pritazo.ivankov.graphoperations.GraphOperators;
 import ru.pritazo.ivankov.math.Point;
-import ru.pritazo.ivankov.presentations.Selectable;
 import ru.pritazo.ivankov.presentations.VertexPresentation;
 
 public class TopologicalSortCommand implements Command {
@@ -65,8 +64,8 @@ public class TopologicalSortCommand implements Command {
         for (GraphElement element: colorsChanged.keySet()) {
             Color color = colorsChanged.get(element);
             colorsChanged.put(element,
-                    ((Selectable) graphEditorPanel.getElementsPresentation().get(element)).getColor());
-            ((Selectable) graphEditorPanel.getElementsPresentation().get(element)).setColor(color);
+                    graphEditorPanel.getElementsPresentation().get(element).getColor());
+            graphEditorPanel.getElementsPresentation().get(element).setColor(color);
         }
     }
 

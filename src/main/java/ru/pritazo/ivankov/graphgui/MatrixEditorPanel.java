@@ -3,7 +3,7 @@ package ru.pritazo.ivankov.graphgui;
 import java.awt.FlowLayout;
 
 import javax.swing.JComponent;
-import javax.swing.table.DefaultTableColumnModel;
+import javax.swing.table.TableColumnModel;
 
 import ru.pritazo.ivankov.graphmodel.Edge;
 import ru.pritazo.ivankov.graphmodel.Vertex;
@@ -51,9 +51,9 @@ public class MatrixEditorPanel extends JComponent {
 		 */
 		public void vertexAdded(Vertex vertex, int x, int y) {
 		    tableModel.vertexAdded(vertex);
-		    DefaultTableColumnModel model = (DefaultTableColumnModel) connectivityMatrix.getColumnModel();
+		    TableColumnModel model = connectivityMatrix.getColumnModel();
 		    for (int i = 0; i < tableModel.getColumnCount(); i++) {
-		    	(model.getColumn(i)).setMaxWidth(connectivityMatrix.getRowHeight());
+		    	model.getColumn(i).setMaxWidth(connectivityMatrix.getRowHeight());
 		    }
 		}
 		
@@ -70,9 +70,9 @@ public class MatrixEditorPanel extends JComponent {
 		public void vertexRemoved(Vertex vertex) {
 		    tableModel.vertexRemoved(vertex);
 		    tableModel.fireTableStructureChanged();
-		    DefaultTableColumnModel model = (DefaultTableColumnModel) connectivityMatrix.getColumnModel();
+		    TableColumnModel model = connectivityMatrix.getColumnModel();
 		    for (int i = 0; i < tableModel.getColumnCount(); i++) {
-		    	(model.getColumn(i)).setMaxWidth(connectivityMatrix.getRowHeight());
+		    	model.getColumn(i).setMaxWidth(connectivityMatrix.getRowHeight());
 		    }        
 		}
 		

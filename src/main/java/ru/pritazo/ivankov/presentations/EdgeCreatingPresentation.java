@@ -112,7 +112,7 @@ public class EdgeCreatingPresentation {
 	}
 
 	public void setDelaultColor() {
-		setColor((Color.BLACK));
+		setColor(Color.BLACK);
 	}
 
 	public Color getColor() {

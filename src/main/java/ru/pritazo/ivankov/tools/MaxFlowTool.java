@@ -74,7 +74,7 @@ public class MaxFlowTool extends SelectionTool implements ConfigurableTool {
 
     for (Vertex element : endVertices) {
       if (
-        ((Selectable) panel.getElementsPresentation().get(element)).
+        panel.getElementsPresentation().get(element).
           contains(e.getX(), e.getY())) {
         endVertex = element;
 
@@ -126,8 +126,8 @@ public class MaxFlowTool extends SelectionTool implements ConfigurableTool {
                 flowLocal = flowLocal / 2;
               }
 
-              ((Selectable) panel.
-                getElementsPresentation().get(vertex)).setColor(ColorGenerator.
+              panel.
+                getElementsPresentation().get(vertex).setColor(ColorGenerator.
                 NET_COLOR);
               ((VertexPresentation) panel.
                 getElementsPresentation().get(vertex)).
@@ -138,7 +138,7 @@ public class MaxFlowTool extends SelectionTool implements ConfigurableTool {
             for (Edge edge : vertex.getExitingEdges()) {
               if (net.contains(edge.getEnd()) && net.contains(vertex)) {
                 if (vertex != endVertex && edge.getEnd() != startVertex) {
-                  ((Selectable) panel.getElementsPresentation().get(edge)).
+                  panel.getElementsPresentation().get(edge).
                     setColor(ColorGenerator.NET_COLOR);
                 }
               }
@@ -158,7 +158,7 @@ public class MaxFlowTool extends SelectionTool implements ConfigurableTool {
   private void startVertexSelection(MouseEvent e) {
     for (GraphElement element : panel.getElementsPresentation().keySet()) {
 
-      if (((Selectable) panel.getElementsPresentation().get(element)).contains(
+      if (panel.getElementsPresentation().get(element).contains(
         e.getX(), e.getY())) {
 
         startVertex = element.accept(
@@ -178,7 +178,7 @@ public class MaxFlowTool extends SelectionTool implements ConfigurableTool {
           while (i.hasNext()) {
             Vertex vertex = (Vertex) i.next();
             endVertices.add(vertex);
-            ((Selectable) panel.getElementsPresentation().get(vertex)).
+            panel.getElementsPresentation().get(vertex).
               setColor(Color.BLUE);
           }
           if (vertices.size() == 0) {
@@ -202,7 +202,7 @@ public class MaxFlowTool extends SelectionTool implements ConfigurableTool {
   public void unloadTool() {
     for (GraphElement graphElement : panel.getElementsPresentation().keySet()) {
       Selectable element =
-        (Selectable) panel.getElementsPresentation().get(graphElement);
+        panel.getElementsPresentation().get(graphElement);
       if (element instanceof VertexPresentation) {
         ((VertexPresentation) element).removeDecorator();
         if (!(((VertexPresentation) element)

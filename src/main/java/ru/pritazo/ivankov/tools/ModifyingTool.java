@@ -51,7 +51,7 @@ public class ModifyingTool implements Tool {
       graphEditorPanel.getSelection().clear();
     }
     graphEditorPanel.getSelection().add(
-      (Selectable) graphEditorPanel.getElementsPresentation().get(vertex));
+      graphEditorPanel.getElementsPresentation().get(vertex));
     graphEditorPanel.repaint();
   }
 
@@ -95,7 +95,7 @@ public class ModifyingTool implements Tool {
         graphEditorPanel.getSelection().clear();
       }
       graphEditorPanel.getSelection().add(
-        (Selectable) graphEditorPanel.getElementsPresentation().get(edge));
+        graphEditorPanel.getElementsPresentation().get(edge));
     }
     edgeCreatingPresentation = null;
     isEdgeCreating = false;

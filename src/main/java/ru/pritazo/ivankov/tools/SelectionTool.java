@@ -98,7 +98,7 @@ public class SelectionTool implements Tool {
 	public void mouseClicked(MouseEvent e) {
 		if (e.getClickCount() >= 2) {
 			for (Selectable item : graphEditorPanel.getElementsPresentation().values()) {
-				EdgePresentation result = (EdgePresentation)item
+				EdgePresentation result = item
 				.accept(graphEditorPanel, WeightChangeVisitor.INSTANCE, e);
 				if (result != null) {
 					return;
@@ -285,7 +285,7 @@ public class SelectionTool implements Tool {
 	protected void moveElements(int x, int y) {
 		Collection<VertexPresentation> vertices = new ArrayList<VertexPresentation>();
 		for (Selectable current : graphEditorPanel.getSelection()) {
-			VertexPresentation curPr = (VertexPresentation)current.accept(graphEditorPanel, 
+			VertexPresentation curPr = current.accept(graphEditorPanel, 
 					InVertexPresentationVisitor.INSTANCE, null);
 			if (curPr != null) {
 				vertices.add(curPr);
@@ -325,8 +325,8 @@ public class SelectionTool implements Tool {
 					Math.abs(currentDraggingPointY - e.getY()));
 			
 			for (Selectable el: map.values()) {
-				if (((Boolean)el.accept(graphEditorPanel, SelectionModificationVisitor.INSTANCE, 
-						selectionRectangle)).booleanValue()) {
+				if (el.accept(graphEditorPanel, SelectionModificationVisitor.INSTANCE, 
+						selectionRectangle)) {
 					if (selectionBeforeDragging.contains(el)) {
 						graphEditorPanel.getSelection().remove(el);
 					} else {
@@ -404,8 +404,8 @@ public class SelectionTool implements Tool {
 		for (GraphElement eleme : map.keySet()) {
 			if (map.get(eleme).contains(x, y)) {
 				selected = eleme;
-				if (((Boolean)map.get(selected).accept(graphEditorPanel, InMarkerVisitor.INSTANCE, 
-						new Point(x, y))).booleanValue()) {
+				if (map.get(selected).accept(graphEditorPanel, InMarkerVisitor.INSTANCE, 
+						new Point(x, y))) {
 					return selected;
 				}
 			}

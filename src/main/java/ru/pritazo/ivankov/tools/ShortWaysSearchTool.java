@@ -45,7 +45,7 @@ public class ShortWaysSearchTool extends SelectionTool implements ConfigurableTo
 		startVertex = vertex;
 		this.distances = distances;
 		
-		((Selectable)graphEditorPanel.getElementsPresentation().get(vertex)).setColor(
+		graphEditorPanel.getElementsPresentation().get(vertex).setColor(
 				ColorGenerator.DIJKSTRA_SEARCH_START_VERTEX_COLOR);
 		for (int i = 0; i < distances.length; i++) {
 			if (distances[i].getVertex() != null) {
@@ -78,7 +78,7 @@ public class ShortWaysSearchTool extends SelectionTool implements ConfigurableTo
 		Vertex selected = null;
 		for (GraphElement item: map.keySet()) {
 			if (map.get(item).contains(e.getX(), e.getY())) {
-				selected = (Vertex)item.accept(graphEditorPanel, InVertexVisitor.INSTANCE, null);
+				selected = item.accept(graphEditorPanel, InVertexVisitor.INSTANCE, null);
 			}
 			map.get(item).setDelaultColor();
 		}

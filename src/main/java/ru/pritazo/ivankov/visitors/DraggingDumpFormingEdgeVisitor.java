@@ -7,7 +7,6 @@ import ru.pritazo.ivankov.graphmodel.Edge;
 import ru.pritazo.ivankov.graphmodel.Vertex;
 import ru.pritazo.ivankov.presentations.EdgePresentation;
 import ru.pritazo.ivankov.presentations.EmptyEdge;
-import ru.pritazo.ivankov.presentations.Selectable;
 import ru.pritazo.ivankov.presentations.VertexPresentation;
 
 public class DraggingDumpFormingEdgeVisitor implements GraphVisitor<EmptyEdge, Map<Vertex, VertexPresentation>>{
@@ -25,8 +24,8 @@ public class DraggingDumpFormingEdgeVisitor implements GraphVisitor<EmptyEdge, M
 	public EmptyEdge visit(GraphEditorPanel panel, Edge edge, Map<Vertex, VertexPresentation> data) {
 		EdgePresentation edgePresentation = (EdgePresentation)panel.getElementsPresentation().get(edge);
 		// selected ends follow their dragged copies, the others stay put
-		VertexPresentation startVertex = (VertexPresentation)(panel.getSelection().contains(panel.getElementsPresentation().get(edgePresentation.getStartVertex())) ? (Selectable) data.get(edgePresentation.getStartVertex()) : panel.getElementsPresentation().get(edgePresentation.getStartVertex()));
-		VertexPresentation endVertex = (VertexPresentation)(panel.getSelection().contains(panel.getElementsPresentation().get(edgePresentation.getEndVertex())) ? (Selectable) data.get(edgePresentation.getEndVertex()) : panel.getElementsPresentation().get(edgePresentation.getEndVertex()));
+		VertexPresentation startVertex = (VertexPresentation)(panel.getSelection().contains(panel.getElementsPresentation().get(edgePresentation.getStartVertex())) ? data.get(edgePresentation.getStartVertex()) : panel.getElementsPresentation().get(edgePresentation.getStartVertex()));
+		VertexPresentation endVertex = (VertexPresentation)(panel.getSelection().contains(panel.getElementsPresentation().get(edgePresentation.getEndVertex())) ? data.get(edgePresentation.getEndVertex()) : panel.getElementsPresentation().get(edgePresentation.getEndVertex()));
 		return new EmptyEdge(startVertex, endVertex);
 	}
 
