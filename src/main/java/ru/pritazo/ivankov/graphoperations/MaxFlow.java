@@ -17,11 +17,6 @@ public class MaxFlow {
 		int[][] remindFlowMatrix = buildConnectivityMatrix(graph);
 		int[][] flowMatrix = new int[graph.getCurrentiD() + 1][graph.getCurrentiD() + 1];
 		Vertex v;
-		int edgeNumber = 0;
-		for (int i = 0; i <= graph.getCurrentiD(); i++) {
-			if (graph.getVertex(i) != null)
-				edgeNumber += graph.getVertex(i).getExitingEdges().size();
-		}
 		while (true) {
 			// breadth-first search for an augmenting path in the residual network
 			st.addLast(startVertex);

@@ -47,8 +47,7 @@ abstract class WalkProcessor {
 						// climb the parent chain to see whether the visited vertex is an ancestor
 						int t = v.getID();
 						Vertex vertex2 = graph.getVertex(j);
-						while (((parents[t] != null) && (parents[t] != vertex2))
-								&& (parents[t] != null))
+						while (parents[t] != null && parents[t] != vertex2)
 							t = parents[t].getID();
 						if (parents[t] == vertex2) {
 							parents[j] = v;

@@ -125,7 +125,7 @@ public class EdgeCreatingPresentation {
 
 	public static void setElementsPresentation(
 			Map<GraphElement, Selectable> elementsPresentation) {
-		if (EdgePresentation.vertices == null)
-			EdgePresentation.vertices = elementsPresentation;
+		if (vertices == null)
+			vertices = elementsPresentation;
 	}
 }

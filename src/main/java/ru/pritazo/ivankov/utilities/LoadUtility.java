@@ -59,9 +59,7 @@ public class LoadUtility {
 
 		db.setErrorHandler(new GraphErrorHandler());
             
-        Document document;
-		
-		document = db.parse(new File(fileName));
+        Document document = db.parse(new File(fileName));
 		
 		panel.clearUndoStack();
 		panel.clearRedoStack();

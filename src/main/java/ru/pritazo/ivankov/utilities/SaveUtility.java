@@ -73,8 +73,7 @@ public class SaveUtility {
 	
 	public static void saveAll(GraphEditorPanel panel, String fileName) throws ParserConfigurationException, TransformerException, IOException, FileNotFoundException {
 		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
-		DocumentBuilder docBuilder;
-		docBuilder = dbf.newDocumentBuilder();
+		DocumentBuilder docBuilder = dbf.newDocumentBuilder();
 		
 		Document doc = docBuilder.newDocument(); 	
 		
@@ -98,8 +97,7 @@ public class SaveUtility {
 	
 	public static void saveModel(GraphEditorPanel panel, String fileName) throws ParserConfigurationException, TransformerException, IOException {
 		DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
-		DocumentBuilder docBuilder;
-		docBuilder = dbf.newDocumentBuilder();
+		DocumentBuilder docBuilder = dbf.newDocumentBuilder();
 			
 		Document doc = docBuilder.newDocument(); 	
 			

@@ -17,8 +17,7 @@ public class BuildNodeVisitor implements PresentationVisitor<Element, Document>{
 	
 	@Override
 	public Element visit(GraphEditorPanel panel, VertexPresentation presentation, Document doc) {
-		Element vertexView = null;
-		vertexView = doc.createElement("vertexView");
+		Element vertexView = doc.createElement("vertexView");
 		vertexView.setAttribute("coordinateX", Integer.toString(presentation.getX()));
 		vertexView.setAttribute("coordinateY", Integer.toString(presentation.getY()));
 		vertexView.setAttribute("ID", Integer.toString(presentation.getDisplayedID()));
