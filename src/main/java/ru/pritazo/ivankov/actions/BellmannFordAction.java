@@ -24,10 +24,10 @@ public class BellmannFordAction extends AbstractAction {
 
 	@Override
 	public void actionPerformed(ActionEvent e) {
-		for (GraphElement i : graphEditorPanel.getElementsPresentation().keySet()){
-			if (graphEditorPanel.getSelection().contains(graphEditorPanel.getElementsPresentation().get(i))){
+		for (GraphElement element : graphEditorPanel.getElementsPresentation().keySet()){
+			if (graphEditorPanel.getSelection().contains(graphEditorPanel.getElementsPresentation().get(element))){
 				
-				i.accept(graphEditorPanel, BellmannFordSearchStartVisitor.INSTANCE, null);
+				element.accept(graphEditorPanel, BellmannFordSearchStartVisitor.INSTANCE, null);
 			}
 		}	
 		

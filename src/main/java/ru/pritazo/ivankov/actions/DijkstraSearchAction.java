@@ -27,21 +27,21 @@ public class DijkstraSearchAction extends AbstractAction {
 	@Override
 	public void actionPerformed(ActionEvent e) {
 		if (graphEditorPanel.getSelection().size()==1){
-			for (GraphElement i : graphEditorPanel.getElementsPresentation()
+			for (GraphElement element : graphEditorPanel.getElementsPresentation()
 					.keySet()) {
-				if (i.accept(graphEditorPanel, NegativeWeightVisiter.INSTANCE,
+				if (element.accept(graphEditorPanel, NegativeWeightVisiter.INSTANCE,
 						null)) {
 					graphEditorPanel
 					.showTip("Negative weigths, use Bellmann-Ford search");
 					return;
 				}
 			}
-		for (GraphElement i : graphEditorPanel.getElementsPresentation()
+		for (GraphElement element : graphEditorPanel.getElementsPresentation()
 				.keySet()) {
 			if (graphEditorPanel.getSelection().contains(
-					graphEditorPanel.getElementsPresentation().get(i))) {
+					graphEditorPanel.getElementsPresentation().get(element))) {
 
-				i.accept(graphEditorPanel, DijkstraSearchStartVisitor.INSTANCE,
+				element.accept(graphEditorPanel, DijkstraSearchStartVisitor.INSTANCE,
 						null);
 			}
 		}

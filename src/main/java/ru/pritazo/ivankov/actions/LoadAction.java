@@ -84,14 +84,14 @@ public class LoadAction extends AbstractAction {
 				int width = 0;
 				int height = 0;
 				// Find min Panel space size
-				for (Selectable i : panel.getElementsPresentation().values()) {
-					if (i instanceof VertexPresentation) {
-						VertexPresentation j = (VertexPresentation) i;
-						if (j.getX() + GraphEditorPanel.RADIUS > width) {
-							width = j.getX() + GraphEditorPanel.RADIUS;
+				for (Selectable element : panel.getElementsPresentation().values()) {
+					if (element instanceof VertexPresentation) {
+						VertexPresentation presentation = (VertexPresentation) element;
+						if (presentation.getX() + GraphEditorPanel.RADIUS > width) {
+							width = presentation.getX() + GraphEditorPanel.RADIUS;
 						}
-						if (j.getY() + GraphEditorPanel.RADIUS > height) {
-							height = j.getY() + GraphEditorPanel.RADIUS;
+						if (presentation.getY() + GraphEditorPanel.RADIUS > height) {
+							height = presentation.getY() + GraphEditorPanel.RADIUS;
 						}
 					}
 				}

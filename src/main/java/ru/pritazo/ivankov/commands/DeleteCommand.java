@@ -34,7 +34,7 @@ public class DeleteCommand implements Command{
 			}
 			if(elementTodelete != null) {
 				deletedElements.put(elementTodelete, elementsPresentation.get(elementTodelete));
-				elementTodelete.accept(panel, AddToRemoveVertexVisitor.INSTANSE, deletedElements);
+				elementTodelete.accept(panel, AddToRemoveVertexVisitor.INSTANCE, deletedElements);
 			}
  		}
 	}

@@ -22,7 +22,7 @@ public class TopologicalSortCommand implements Command {
     private static final int variationY = 80;
     private int startY;
 
-    private List<GraphElement> gl = null;
+    private List<GraphElement> cycle = null;
     private boolean cicled = false;
 
     private ArrayList<List<GraphElement>> connectedComponents = new ArrayList<List<GraphElement>>();
@@ -87,19 +87,19 @@ public class TopologicalSortCommand implements Command {
             List<GraphElement> list = connectedComponents.get(i);
             for (int k = 0; k < list.size(); k++) {
 
-                gl = GraphOperators.depthFirstTraversalWalk(graphEditorPanel.getGraph(), ((Vertex) list.get(k)), false, true);
-                if (gl.size() > 0) {
+                cycle = GraphOperators.depthFirstTraversalWalk(graphEditorPanel.getGraph(), ((Vertex) list.get(k)), false, true);
+                if (cycle.size() > 0) {
 
                     cicled = true;
                     graphEditorPanel.showTip("This graph couln't be layouted, cause has cycle");
 
-                    for (int j = gl.size() - 1; j > -1; j--) {
-                        Vertex vertex = (Vertex) gl.get(j);
+                    for (int j = cycle.size() - 1; j > -1; j--) {
+                        Vertex vertex = (Vertex) cycle.get(j);
                         colorsChanged.put(vertex, ColorGenerator.CYCLE_COLOR);
                         if (j > 0) {
-                            colorsChanged.put(vertex.getEdge(((Vertex) gl.get(j - 1)).getID()), ColorGenerator.CYCLE_COLOR);
+                            colorsChanged.put(vertex.getEdge(((Vertex) cycle.get(j - 1)).getID()), ColorGenerator.CYCLE_COLOR);
                         } else {
-                            colorsChanged.put(vertex.getEdge(((Vertex) gl.get(gl.size() - 1)).getID()), ColorGenerator.CYCLE_COLOR);
+                            colorsChanged.put(vertex.getEdge(((Vertex) cycle.get(cycle.size() - 1)).getID()), ColorGenerator.CYCLE_COLOR);
                         }
                     }
 

@@ -401,9 +401,9 @@ public class SelectionTool implements Tool {
 	private GraphElement inElement(int x, int y) {
 		Map<GraphElement, Selectable> map = graphEditorPanel.getElementsPresentation();
 		GraphElement selected = null;
-		for (GraphElement eleme : map.keySet()) {
-			if (map.get(eleme).contains(x, y)) {
-				selected = eleme;
+		for (GraphElement element : map.keySet()) {
+			if (map.get(element).contains(x, y)) {
+				selected = element;
 				if (map.get(selected).accept(graphEditorPanel, InMarkerVisitor.INSTANCE, 
 						new Point(x, y))) {
 					return selected;

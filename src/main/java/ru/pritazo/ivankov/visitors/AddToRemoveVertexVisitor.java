@@ -12,7 +12,7 @@ import ru.pritazo.ivankov.presentations.Selectable;
 
 public class AddToRemoveVertexVisitor implements GraphVisitor<Void, Map<GraphElement, Selectable>> {
 	
-	public static final AddToRemoveVertexVisitor INSTANSE = new AddToRemoveVertexVisitor(); 
+	public static final AddToRemoveVertexVisitor INSTANCE = new AddToRemoveVertexVisitor(); 
 
 	private AddToRemoveVertexVisitor () { }
 	
