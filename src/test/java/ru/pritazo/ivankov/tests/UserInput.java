@@ -11,6 +11,8 @@ import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -49,14 +51,20 @@ public final class UserInput {
 
     /**
      * Answers each dialog that opens: a question with the option, a file
-     * dialog with the file, an error by closing it.
+     * dialog with the file, an error by closing it. A dialog is answered
+     * once it has shown for a tick and the calling thread waits in it, as
+     * a dialog closed before its modal loop starts would never return.
      * @return the timer that answers; stop it when done.
      */
     public static Timer answerDialogs(final int option, final File file) {
+        final Thread caller = Thread.currentThread();
+        final Set<Window> shown = new HashSet<Window>();
         Timer timer = new Timer(100, new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 for (Window window : Window.getWindows()) {
-                    if (window instanceof JDialog && window.isShowing()) {
+                    if (window instanceof JDialog && window.isShowing() && !shown.add(window)
+                            && caller.getState() == Thread.State.WAITING) {
+                        shown.remove(window);
                         Component content = ((JDialog) window).getContentPane().getComponent(0);
                         if (content instanceof JOptionPane) {
                             ((JOptionPane) content).setValue(option);
