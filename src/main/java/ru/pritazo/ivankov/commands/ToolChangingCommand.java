@@ -28,7 +28,7 @@ public class ToolChangingCommand implements Command {
     private void reTool() {
         Tool temp = panel.getCurrentTool();
         panel.setCurrentTool(newTool);
-        if (newTool.getID() == GraphEditorPanel.DIJKSTRA_SEARCH_TOOL) {
+        if (newTool instanceof ConfigurableTool) {
             ((ConfigurableTool) newTool).configureTool();
         }
         newTool = temp;

@@ -17,6 +17,7 @@ public class MaxFlow {
 		int[][] remindFlowMatrix = buildConnectivityMatrix(graph);
 		int[][] flowMatrix = new int[graph.getCurrentiD() + 1][graph.getCurrentiD() + 1];
 		Vertex v;
+		if (startVertex == endVertex) return flowMatrix;
 		while (true) {
 			// breadth-first search for an augmenting path in the residual network
 			st.addLast(startVertex);
@@ -34,7 +35,7 @@ public class MaxFlow {
 					}
 				}
 			}
-			if (ar.get(ar.size() - 1) != endVertex || startVertex == endVertex) return flowMatrix;
+			if (ar.get(ar.size() - 1) != endVertex) return flowMatrix;
 			else {
 				ar.clear();
 				v = endVertex;
