@@ -64,7 +64,6 @@ public final class UserInput {
                 for (Window window : Window.getWindows()) {
                     if (window instanceof JDialog && window.isShowing() && !shown.add(window)
                             && caller.getState() == Thread.State.WAITING) {
-                        shown.remove(window);
                         Component content = ((JDialog) window).getContentPane().getComponent(0);
                         if (content instanceof JOptionPane) {
                             ((JOptionPane) content).setValue(option);
